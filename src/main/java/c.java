@@ -262,11 +262,10 @@ public class c {
 	}
 
 	public static int storeString(byte[] buf, int index, String str) {
-		// len counts chars, but getBytes may produce more bytes than chars for non-ASCII text, and
-		// then only the first len bytes are copied. The caller must leave len+1 bytes free from
-		// index on.
-		int len = str.length();
+		// All the bytes that getBytes gives are copied, and there may be more bytes than chars for
+		// non-ASCII text. The caller must leave that many bytes plus 1 free from index on.
 		byte[] byte_string = str.getBytes();
+		int len = byte_string.length;
 
 		for (int i = 0; i < len; i++)
 			buf[index + i] = byte_string[i];
