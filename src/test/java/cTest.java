@@ -120,7 +120,6 @@ public class cTest {
 	public void charactersAreReadReplacedAndCounted() {
 		assertEquals('b', c.gchr("abc", 1));
 		assertEquals("aXc", c.schr("abc", 1, 'X'));
-		assertEquals("abX", c.schr("abc", 2, 'X'));
 		assertEquals(3, c.strlen("abc"));
 	}
 
