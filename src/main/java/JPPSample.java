@@ -12,8 +12,6 @@ public class JPPSample {
 		// difference of 1, and 1 is printed.
 		c.println(c.strcmp(s,ss));
 		c.println(3.141527);
-		int s1 = 1;
-		
 	}
 
 }
