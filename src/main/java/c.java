@@ -137,14 +137,11 @@ public class c {
 	 */
 	public static String restoreString(byte[] buf, int index) {
 		int len = 0;
-		int i = 0;
 		// The scan stops at the first zero byte, and that terminator is not part of the result. If
 		// no zero follows index, the read runs past the end of buf and throws
 		// ArrayIndexOutOfBoundsException.
-		while (buf[index+i] != 0) {
-			i++;
+		while (buf[index+len] != 0)
 			len++;
-		}
 
 		if (len == 0)
 			return "";
