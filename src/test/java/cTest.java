@@ -9,8 +9,8 @@ import java.util.Arrays;
 import org.junit.Test;
 
 /**
- * One test for each job of the helper class c and its example JPPSample, then the edge cases that
- * those jobs rest on.
+ * One test for each group of helpers in c and for its example JPPSample, then the edge cases that
+ * those helpers rest on.
  */
 public class cTest {
 
